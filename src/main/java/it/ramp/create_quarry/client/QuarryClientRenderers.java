@@ -1,0 +1,52 @@
+package it.ramp.create_quarry.client;
+
+import it.ramp.create_quarry.content.stake.QuarryStakeItem;
+import it.ramp.create_quarry.registry.ModBlockEntities;
+import it.ramp.create_quarry.registry.ModItems;
+
+import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
+import net.neoforged.neoforge.client.extensions.common.IClientItemExtensions;
+import net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsEvent;
+
+import software.bernie.geckolib.renderer.GeoItemRenderer;
+
+/**
+ * Client-side registration of GeckoLib renderers for the quarry and the stake.
+ */
+@EventBusSubscriber(Dist.CLIENT)
+public class QuarryClientRenderers {
+
+    @SubscribeEvent
+    public static void onRegisterRenderers(EntityRenderersEvent.RegisterRenderers event) {
+        // The cast drops the generic type so the renderer factory's type fits the registered block
+        // entity type.
+        event.registerBlockEntityRenderer(
+                (BlockEntityType) ModBlockEntities.QUARRY.get(), QuarryGeoRenderer::new);
+        event.registerBlockEntityRenderer(
+                (BlockEntityType) ModBlockEntities.QUARRY_STAKE.get(), QuarryStakeGeoRenderer::new);
+    }
+
+    @SubscribeEvent
+    public static void onRegisterClientExtensions(
+            RegisterClientExtensionsEvent event) {
+        // The stake item is drawn by a GeckoLib item renderer instead of a baked item model.
+        event.registerItem(
+                new IClientItemExtensions() {
+                    // Created once with the extension and reused for every render of the item.
+                    private final GeoItemRenderer<QuarryStakeItem> renderer =
+                            new GeoItemRenderer<>(new QuarryStakeItemGeoModel());
+
+                    @Override
+                    public BlockEntityWithoutLevelRenderer getCustomRenderer() {
+                        return renderer;
+                    }
+                },
+                (Item) ModItems.QUARRY_STAKE.get());
+    }
+}
