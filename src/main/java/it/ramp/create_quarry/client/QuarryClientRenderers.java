@@ -19,7 +19,7 @@ import software.bernie.geckolib.renderer.GeoItemRenderer;
 /**
  * Client-side registration of GeckoLib renderers for the quarry and the stake.
  */
-@EventBusSubscriber(Dist.CLIENT)
+@EventBusSubscriber(value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
 public class QuarryClientRenderers {
 
     @SubscribeEvent

@@ -1,0 +1,33 @@
+// Stand-in for Minecraft's UseOnContext: an item used on a block face by a player.
+package net.minecraft.world.item.context;
+
+import net.minecraft.core.*;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+
+public class UseOnContext {
+	final Player player;
+	final InteractionHand hand;
+	final BlockHitResult hitResult;
+
+	public UseOnContext(Player player, InteractionHand hand, BlockHitResult hitResult) {
+		this.player = player;
+		this.hand = hand;
+		this.hitResult = hitResult;
+	}
+
+	public Level getLevel() { return player.level(); }
+
+	public Player getPlayer() { return player; }
+
+	public BlockPos getClickedPos() { return hitResult.getBlockPos(); }
+
+	public Direction getClickedFace() { return hitResult.getDirection(); }
+
+	public ItemStack getItemInHand() { return player.getItemInHand(hand); }
+
+	public Direction getHorizontalDirection() { return player.getDirection(); }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's ChestBlockEntity: a 27-slot inventory.
+package net.minecraft.world.level.block.entity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
+import net.neoforged.neoforge.items.ItemStackHandler;
+
+public class ChestBlockEntity extends BlockEntity {
+	public final ItemStackHandler items = new ItemStackHandler(27);
+
+	public ChestBlockEntity(BlockPos pos, BlockState state) { super(BlockEntityType.CHEST, pos, state); }
+}

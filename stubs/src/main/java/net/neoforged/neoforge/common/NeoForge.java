@@ -1,0 +1,12 @@
+// Stand-in for NeoForge's NeoForge class: the game event bus, which refuses mod bus events as NeoForge's does.
+package net.neoforged.neoforge.common;
+
+import net.neoforged.bus.api.*;
+import net.neoforged.fml.event.IModBusEvent;
+
+public final class NeoForge {
+	public static final IEventBus EVENT_BUS = BusBuilder.builder().classChecker(type -> {
+		if (IModBusEvent.class.isAssignableFrom(type))
+			throw new IllegalArgumentException(type.getSimpleName() + " is a mod bus event; it cannot be listened to on the game bus");
+	}).build();
+}

@@ -1,0 +1,50 @@
+// Stand-in for NeoForge's PlayerInteractEvent: a player's right-click on a block, on one side.
+package net.neoforged.neoforge.event.entity.player;
+
+import net.minecraft.core.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+import net.neoforged.bus.api.*;
+
+public abstract class PlayerInteractEvent extends Event {
+	private final Player player;
+	private final InteractionHand hand;
+	private final BlockPos pos;
+
+	protected PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos) {
+		this.player = player;
+		this.hand = hand;
+		this.pos = pos;
+	}
+
+	public Player getEntity() { return player; }
+
+	public InteractionHand getHand() { return hand; }
+
+	public ItemStack getItemStack() { return player.getItemInHand(hand); }
+
+	public BlockPos getPos() { return pos; }
+
+	public Level getLevel() { return player.level(); }
+
+	public static class RightClickBlock extends PlayerInteractEvent implements ICancellableEvent {
+		private final BlockHitResult hitVec;
+		private InteractionResult cancellationResult = InteractionResult.PASS;
+
+		public RightClickBlock(Player player, InteractionHand hand, BlockPos pos, BlockHitResult hitVec) {
+			super(player, hand, pos);
+			this.hitVec = hitVec;
+		}
+
+		public BlockHitResult getHitVec() { return hitVec; }
+
+		public Direction getFace() { return hitVec.getDirection(); }
+
+		public InteractionResult getCancellationResult() { return cancellationResult; }
+
+		public void setCancellationResult(InteractionResult result) { this.cancellationResult = result; }
+	}
+}

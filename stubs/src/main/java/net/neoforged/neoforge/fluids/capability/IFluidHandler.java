@@ -1,0 +1,14 @@
+// Stand-in for NeoForge's IFluidHandler: something that takes fluid.
+package net.neoforged.neoforge.fluids.capability;
+
+import net.neoforged.neoforge.fluids.FluidStack;
+
+public interface IFluidHandler {
+	int fill(FluidStack resource, FluidAction action);
+
+	enum FluidAction {
+		EXECUTE, SIMULATE;
+
+		public boolean execute() { return this == EXECUTE; }
+	}
+}

@@ -1,0 +1,9 @@
+// Stand-in for NeoForge's DeferredItem: a deferred holder of an item.
+package net.neoforged.neoforge.registries;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.Item;
+
+public class DeferredItem<T extends Item> extends DeferredHolder<Item, T> {
+	protected DeferredItem(ResourceKey<Item> key) { super(key); }
+}
