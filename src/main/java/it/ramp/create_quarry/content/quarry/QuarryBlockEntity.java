@@ -61,7 +61,7 @@ import software.bernie.geckolib.util.GeckoLibUtil;
 public class QuarryBlockEntity extends KineticBlockEntity implements GeoBlockEntity {
     /**
      * Null until tryRelink() resolves both stakes. It is not written to NBT; it is rebuilt from
-     * the stakes on every server tick.
+     * the stakes on every tick, on the client copy too.
      */
     @Nullable
     QuarryArea area;
@@ -179,7 +179,9 @@ public class QuarryBlockEntity extends KineticBlockEntity implements GeoBlockEnt
     @Override
     public void tick() {
         super.tick();
-        if(level.isClientSide){ return; }   // compute-only logic must stay server-side
+        // compute-only logic must stay server-side; the client copy only resolves its area from the synced stakes,
+        // for the wrench preview
+        if(level.isClientSide){ tryRelink(); return; }
 
 
         // Tickets are refreshed before state is evaluated, so the cursor's chunk is already held
