@@ -39,8 +39,6 @@ public class MutableComponent implements Component {
 	@Override
 	public Style getStyle() { return style; }
 
-	public List<Component> getSiblings() { return siblings; }
-
 	@Override
 	public String getString() {
 		StringBuilder out = new StringBuilder();

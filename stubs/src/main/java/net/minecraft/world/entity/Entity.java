@@ -7,6 +7,7 @@ import net.minecraft.world.level.Level;
 public abstract class Entity {
 	private final Level level;
 	private double x, y, z;
+	// The yaw: 0 faces south, where the players of this stand-in look.
 	private float yRot;
 
 	protected Entity(Level level) { this.level = level; }
@@ -24,8 +25,6 @@ public abstract class Entity {
 	public double getY() { return y; }
 
 	public double getZ() { return z; }
-
-	public void setYRot(float yRot) { this.yRot = yRot; }
 
 	public Direction getDirection() { return Direction.fromYRot(yRot); }
 }

@@ -31,10 +31,6 @@ public final class ItemStack {
 
 	public int getCount() { return isEmpty() ? 0 : count; }
 
-	public void setCount(int count) { this.count = count; }
-
-	public void grow(int amount) { count += amount; }
-
 	public void shrink(int amount) { count -= amount; }
 
 	public int getMaxStackSize() { return getItem().maxStackSize; }

@@ -24,8 +24,6 @@ public class FilteringBehaviour extends BlockEntityBehaviour implements ValueSet
 
 	public boolean test(ItemStack stack) { return filter.isEmpty() || stack.is(filter.getItem()); }
 
-	public ItemStack getFilter() { return filter; }
-
 	public boolean setFilter(ItemStack stack) {
 		filter = stack.copyWithCount(1);
 		blockEntity.notifyUpdate();
