@@ -72,6 +72,7 @@ public final class ModLoader {
 		modBus.post(new RegisterPayloadHandlersEvent());
 		RegisterCapabilitiesEvent capabilities = new RegisterCapabilitiesEvent();
 		capabilities.registerBlockEntity(Capabilities.ItemHandler.BLOCK, BlockEntityType.CHEST, (chest, side) -> chest.items);
+		capabilities.registerBlockEntity(Capabilities.ItemHandler.BLOCK, AllBlockEntityTypes.ITEM_VAULT, (vault, side) -> vault.inventory);
 		capabilities.registerBlockEntity(Capabilities.FluidHandler.BLOCK, AllBlockEntityTypes.FLUID_TANK, (tank, side) -> tank.tank);
 		modBus.post(capabilities);
 		modBus.post(new FMLCommonSetupEvent()).runEnqueuedWork();
