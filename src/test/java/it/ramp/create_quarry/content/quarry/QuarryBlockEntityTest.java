@@ -25,10 +25,13 @@ class QuarryBlockEntityTest {
     }
 
     @Test
-    void efficiencyLevelsOutsideTheListsAreClamped() {
+    void efficiencyLevelsOutsideTheListsAreClampedAndAnEmptyListIsRefused() {
         world("efficiencySpeedMultipliers", List.of(1.0, 1.5), "efficiencyStressMultipliers", List.of(1.0, 1.25, 2.0));
         assertEquals(List.of(1f, 1.5f, 1f, 2f), List.of(QuarryBlockEntity.efficiencySpeedMultiplier(-1), QuarryBlockEntity.efficiencySpeedMultiplier(5),
                 QuarryBlockEntity.efficiencyStressMultiplier(0), QuarryBlockEntity.efficiencyStressMultiplier(9)));
+        // An empty list is refused by the config, which keeps the default one.
+        world("efficiencySpeedMultipliers", List.of());
+        assertEquals(2f, QuarryBlockEntity.efficiencySpeedMultiplier(5));
     }
 
     @Test
