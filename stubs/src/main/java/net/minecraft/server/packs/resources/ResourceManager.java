@@ -13,12 +13,14 @@ import net.minecraft.resources.ResourceLocation;
 
 public class ResourceManager {
 	private final String type;
+	private Map<String, URL> files;
 
 	public ResourceManager(String type) { this.type = type; }
 
 	public Map<ResourceLocation, String> list(String folder, String suffix) {
 		Map<ResourceLocation, String> out = new TreeMap<>(Comparator.comparing(ResourceLocation::toString));
-		files(type).forEach((path, url) -> {
+		if (files == null) files = files(type);
+		files.forEach((path, url) -> {
 			String[] parts = path.split("/", 3);
 			String prefix = folder + "/";
 			if (parts.length < 3 || !parts[2].startsWith(prefix) || !path.endsWith(suffix)) return;
