@@ -60,7 +60,7 @@ import software.bernie.geckolib.util.GeckoLibUtil;
  */
 public class QuarryBlockEntity extends KineticBlockEntity implements GeoBlockEntity {
     /**
-     * Null until tryRelink() resolves both stakes. It is not written to NBT; it is rebuilt from
+     * Null while tryRelink() does not resolve both stakes. It is not written to NBT; it is rebuilt from
      * the stakes on every tick, on the client copy too.
      */
     @Nullable
@@ -284,6 +284,8 @@ public class QuarryBlockEntity extends KineticBlockEntity implements GeoBlockEnt
      * </ul>
      */
     private LinkOutcome tryRelink() {
+        // An area that no longer resolves is dropped, so nothing keeps acting on it.
+        area = null;
         // Find an adjacent stake (the first of the 6 faces that has one).
         // We need both the stake BE *and* its position: the stake's block entity tracks only its
         // linked opposite-corner; its own position in the world is passed separately to compute()
