@@ -293,8 +293,8 @@ public class QuarryBlockEntity extends KineticBlockEntity implements GeoBlockEnt
         QuarryStakeBlockEntity stakeBe = null;
         // Faces are tried in Direction.values() order. If several stakes touch the quarry, the
         // first one found is used.
-        for(Direction axe : Direction.values()){
-            BlockPos candidate = worldPosition.relative(axe);
+        for(Direction direction : Direction.values()){
+            BlockPos candidate = worldPosition.relative(direction);
             BlockEntity be = level.getBlockEntity(candidate);
             if(be instanceof QuarryStakeBlockEntity s){
                 stakePos = candidate;
@@ -307,26 +307,26 @@ public class QuarryBlockEntity extends KineticBlockEntity implements GeoBlockEnt
         if(!stakeBe.isLinked()) return LinkOutcome.INVALID_AREA;
 
         // Partner must exist as a linked stake BlockEntity in the *same* level.
-        BlockPos linked1Pos = stakeBe.getLinkedPos();
-        ResourceKey<Level> linked1DimRes = stakeBe.getLinkedDim();
+        BlockPos partnerPos = stakeBe.getLinkedPos();
+        ResourceKey<Level> partnerDim = stakeBe.getLinkedDim();
 
-        if(linked1DimRes==null || !linked1DimRes.equals(level.dimension())) return LinkOutcome.INVALID_AREA;
-        BlockEntity linked1Entities = level.getBlockEntity(linked1Pos);
-        if(!( linked1Entities instanceof QuarryStakeBlockEntity so ) || !so.isLinked()) return LinkOutcome.INVALID_AREA;
+        if(partnerDim==null || !partnerDim.equals(level.dimension())) return LinkOutcome.INVALID_AREA;
+        BlockEntity partnerBe = level.getBlockEntity(partnerPos);
+        if(!( partnerBe instanceof QuarryStakeBlockEntity partner ) || !partner.isLinked()) return LinkOutcome.INVALID_AREA;
 
         // (vertice2 x - vertice1 x)^2 + (vertice2 z - vertice1 z)^2 <= maxDiameter^2
-        double dx = ( stakePos.getX() - linked1Pos.getX() );
-        double dy = ( stakePos.getZ() - linked1Pos.getZ() );
+        double dx = ( stakePos.getX() - partnerPos.getX() );
+        double dz = ( stakePos.getZ() - partnerPos.getZ() );
         // The configured maximum is truncated with intValue() before the comparison.
-        if( Math.sqrt((dx*dx) + (dy*dy)) > Config.MAXIMUM_DIAMETER.get().intValue() ) return LinkOutcome.INVALID_AREA;
+        if( Math.sqrt((dx*dx) + (dz*dz)) > Config.MAXIMUM_DIAMETER.get().intValue() ) return LinkOutcome.INVALID_AREA;
 
-        QuarryArea newArea = QuarryArea.compute(worldPosition, stakePos, linked1Pos, level.dimension());
-        long r = newArea.signature();
+        QuarryArea newArea = QuarryArea.compute(worldPosition, stakePos, partnerPos, level.dimension());
+        long signature = newArea.signature();
 
         // changing area means resetting the cursor and stats
-        if(r != areaSignature){
+        if(signature != areaSignature){
             area = newArea;
-            areaSignature = r;
+            areaSignature = signature;
             resetCursor();
             // Visualize the freshly-resolved bounds.
             perimeterVisualizeTicks = PERIMETER_VISUALIZE_TICKS;
@@ -396,13 +396,13 @@ public class QuarryBlockEntity extends KineticBlockEntity implements GeoBlockEnt
     public float calculateStressApplied() {
         float base = super.calculateStressApplied();
         float enchantMultiplier = efficiencyStressMultiplier( efficiencyLevel );
-        float totalMultiplier = base * enchantMultiplier;
+        float stress = base * enchantMultiplier;
         // Example: base 4 × efficiency 1.5 = 6, then EXCAVATE × 2 = 12.
-        if(getMode() == QuarryMode.EXCAVATE)  totalMultiplier *= Config.EXCAVATE_STRESS_MULTIPLIER.get().floatValue();
+        if(getMode() == QuarryMode.EXCAVATE)  stress *= Config.EXCAVATE_STRESS_MULTIPLIER.get().floatValue();
 
         // The final value is cached in lastStressApplied as well as returned.
-        lastStressApplied = totalMultiplier;
-        return totalMultiplier;
+        lastStressApplied = stress;
+        return stress;
     }
 
     static float efficiencySpeedMultiplier(int level) {
@@ -412,12 +412,12 @@ public class QuarryBlockEntity extends KineticBlockEntity implements GeoBlockEnt
         return multiplierAt(Config.EFFICIENCY_STRESS_MULTIPLIERS.get(), level);
     }
     // Levels beyond the end of the list use the last entry; an empty list means no multiplier.
-    private static float multiplierAt(List<? extends Double> efficiencyMultiplier, int level) {
-        if(efficiencyMultiplier.isEmpty()) return 1f;
+    private static float multiplierAt(List<? extends Double> multipliers, int level) {
+        if(multipliers.isEmpty()) return 1f;
         // Index 0 is the unenchanted entry. Example: with [1.0, 1.25, 1.5], level 5 reads 1.5 and
         // level -1 reads 1.0.
-        int longLivingTimeProset = Mth.clamp(level, 0, efficiencyMultiplier.size() - 1);
-        return efficiencyMultiplier.get(longLivingTimeProset).floatValue();
+        int index = Mth.clamp(level, 0, multipliers.size() - 1);
+        return multipliers.get(index).floatValue();
     }
 
     public void setEnchantments(int efficiency, int fortune, boolean silkTouch) {
@@ -491,10 +491,9 @@ public class QuarryBlockEntity extends KineticBlockEntity implements GeoBlockEnt
 
     // Progress bar fatta di barre "|" colorate: piene in verde, vuote in grigio
     private static Component buildProgressBar(double progress01) {
-        final int totalBars = PROGRESS_BAR_WIDTH;
         // Always 10 bars in total. Example: 0.496 gives 5 filled and 5 empty.
-        int filled = (int) Math.round(Mth.clamp(progress01, 0.0, 1.0) * totalBars);
-        int empty = totalBars - filled;
+        int filled = (int) Math.round(Mth.clamp(progress01, 0.0, 1.0) * PROGRESS_BAR_WIDTH);
+        int empty = PROGRESS_BAR_WIDTH - filled;
 
         MutableComponent bar = Component.literal("|".repeat(filled))
                 .withStyle(Style.EMPTY.withColor(TextColor.fromRgb(PROGRESS_BAR_FILLED_COLOR)));
