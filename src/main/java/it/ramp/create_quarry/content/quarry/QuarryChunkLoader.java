@@ -47,45 +47,45 @@ public final class QuarryChunkLoader {
      * Called from {@link QuarryBlockEntity#tick()}.
      */
     public static void updateForTick(QuarryBlockEntity be) {
-        if(!(be.getLevel()instanceof ServerLevel serverLevel_load)) return;
+        if(!(be.getLevel()instanceof ServerLevel serverLevel)) return;
         // The own-chunk ticket is added once per entry. It is never moved even if the position
         // changes.
-        LoadState state_BE_loaded = STATES.computeIfAbsent(be, k -> new LoadState());
-        if(!state_BE_loaded.ownChunkLoaded){
+        LoadState state = STATES.computeIfAbsent(be, k -> new LoadState());
+        if(!state.ownChunkLoaded){
             ChunkPos ownChunk = new ChunkPos(be.getBlockPos());
-            serverLevel_load.getChunkSource().addRegionTicket(QUARRY_TICKET, ownChunk, 1, ownChunk);
-            state_BE_loaded.ownChunkLoaded = true;
+            serverLevel.getChunkSource().addRegionTicket(QUARRY_TICKET, ownChunk, 1, ownChunk);
+            state.ownChunkLoaded = true;
         }
 
-        // scan chunck
-        ChunkPos want_scan = be.area == null ? null : new ChunkPos(be.currentX >> 4, be.currentZ >> 4);
-        if (want_scan != null && !want_scan.equals(state_BE_loaded.scanChunk)) {
+        // scan chunk
+        ChunkPos wantedScanChunk = be.area == null ? null : new ChunkPos(be.currentX >> 4, be.currentZ >> 4);
+        if (wantedScanChunk != null && !wantedScanChunk.equals(state.scanChunk)) {
             // The old ticket is dropped before the new one is added, so at most one scan chunk is
             // held per quarry.
-            if (state_BE_loaded.scanChunk != null) {
-                serverLevel_load.getChunkSource().removeRegionTicket(
-                        QUARRY_TICKET, state_BE_loaded.scanChunk, 1, state_BE_loaded.scanChunk);
+            if (state.scanChunk != null) {
+                serverLevel.getChunkSource().removeRegionTicket(
+                        QUARRY_TICKET, state.scanChunk, 1, state.scanChunk);
             }
-            serverLevel_load.getChunkSource().addRegionTicket(
-                    QUARRY_TICKET, want_scan, 1, want_scan);
-            state_BE_loaded.scanChunk = want_scan;
+            serverLevel.getChunkSource().addRegionTicket(
+                    QUARRY_TICKET, wantedScanChunk, 1, wantedScanChunk);
+            state.scanChunk = wantedScanChunk;
         }
     }
 
     /** Releases all tickets held for this BE and removes it from STATES. */
     public static void releaseAll(QuarryBlockEntity be) {
         // The entry is removed first, so a second call finds nothing and returns.
-        LoadState state_release = STATES.remove(be);
-        if (state_release == null) return;
-        if(!(be.getLevel()instanceof ServerLevel serverLevel_release)) return;
+        LoadState state = STATES.remove(be);
+        if (state == null) return;
+        if(!(be.getLevel()instanceof ServerLevel serverLevel)) return;
 
-        if(state_release.ownChunkLoaded){
+        if(state.ownChunkLoaded){
             ChunkPos ownChunk = new ChunkPos(be.getBlockPos());
-            serverLevel_release.getChunkSource().removeRegionTicket(QUARRY_TICKET, ownChunk, 1, ownChunk);
+            serverLevel.getChunkSource().removeRegionTicket(QUARRY_TICKET, ownChunk, 1, ownChunk);
         }
-        if(state_release.scanChunk != null){
-            serverLevel_release.getChunkSource().removeRegionTicket(QUARRY_TICKET,
-                    state_release.scanChunk, 1, state_release.scanChunk);
+        if(state.scanChunk != null){
+            serverLevel.getChunkSource().removeRegionTicket(QUARRY_TICKET,
+                    state.scanChunk, 1, state.scanChunk);
         }
     }
 }
