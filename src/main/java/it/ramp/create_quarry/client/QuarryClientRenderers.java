@@ -5,8 +5,6 @@ import it.ramp.create_quarry.registry.ModBlockEntities;
 import it.ramp.create_quarry.registry.ModItems;
 
 import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -24,12 +22,10 @@ public class QuarryClientRenderers {
 
     @SubscribeEvent
     public static void onRegisterRenderers(EntityRenderersEvent.RegisterRenderers event) {
-        // The cast drops the generic type so the renderer factory's type fits the registered block
-        // entity type.
         event.registerBlockEntityRenderer(
-                (BlockEntityType) ModBlockEntities.QUARRY.get(), QuarryGeoRenderer::new);
+                ModBlockEntities.QUARRY.get(), QuarryGeoRenderer::new);
         event.registerBlockEntityRenderer(
-                (BlockEntityType) ModBlockEntities.QUARRY_STAKE.get(), QuarryStakeGeoRenderer::new);
+                ModBlockEntities.QUARRY_STAKE.get(), QuarryStakeGeoRenderer::new);
     }
 
     @SubscribeEvent
@@ -47,6 +43,6 @@ public class QuarryClientRenderers {
                         return renderer;
                     }
                 },
-                (Item) ModItems.QUARRY_STAKE.get());
+                ModItems.QUARRY_STAKE.get());
     }
 }

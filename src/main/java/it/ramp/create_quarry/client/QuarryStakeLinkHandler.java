@@ -16,7 +16,6 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.phys.AABB;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -45,7 +44,7 @@ public class QuarryStakeLinkHandler {
         Player player = event.getEntity();
 
         if (!AllItems.WRENCH.isIn(itemStack)) return;
-        if (!level.getBlockState(pos).is((Block) ModBlocks.QUARRY_STAKE.get())) return;
+        if (!level.getBlockState(pos).is(ModBlocks.QUARRY_STAKE.get())) return;
         if (!player.mayBuild()) return;
 
         // Cancelled on both sides, before the client check, so the wrench's normal use never runs
