@@ -155,8 +155,8 @@ public class Config {
     private static boolean validateBlockId(Object obj) {
         // The pattern binding also fails when tryParse returns null, so an unparsable id is
         // rejected before the registry lookup.
-        return obj instanceof String itemName
-                && ResourceLocation.tryParse(itemName) instanceof ResourceLocation id
+        return obj instanceof String blockId
+                && ResourceLocation.tryParse(blockId) instanceof ResourceLocation id
                 && BuiltInRegistries.BLOCK.containsKey(id);
     }
 }

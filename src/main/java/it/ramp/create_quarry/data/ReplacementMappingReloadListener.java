@@ -44,7 +44,7 @@ public class ReplacementMappingReloadListener extends SimpleJsonResourceReloadLi
 
     @Override
     protected void apply(
-        final Map<ResourceLocation, JsonElement> object,
+        final Map<ResourceLocation, JsonElement> files,
         final ResourceManager resourceManager,
         final ProfilerFiller profiler) {
 
@@ -53,7 +53,7 @@ public class ReplacementMappingReloadListener extends SimpleJsonResourceReloadLi
         ReplacementMapping.BY_BLOCK.clear();
         ReplacementMapping.BY_TAG.clear();
 
-        for (var entry : object.entrySet()) {
+        for (var entry : files.entrySet()) {
             // Each file is parsed in its own try block. A non-object root, missing "replacement",
             // or invalid id is logged, and only that file is skipped.
             try {
